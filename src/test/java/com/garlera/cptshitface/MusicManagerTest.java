@@ -1,0 +1,33 @@
+package com.garlera.cptshitface;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.MediaPlayer;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class MusicManagerTest extends AppTest {
+
+	@Test
+	public void startDoesNothingWhileMarkedPlayingAndPauseLetsTheNextStartBeginAgain() {
+		MusicManager.start(RuntimeEnvironment.getApplication(), MusicManager.MUSIC_MENU);
+		MediaPlayer first = music();
+		assertTrue(first.isPlaying());
+		assertEquals(R.raw.captainpugwash, shadowOf(first).getSourceResId());
+
+		MusicManager.start(RuntimeEnvironment.getApplication(), MusicManager.MUSIC_MENU);
+		assertSame(first, music());
+
+		MusicManager.pause();
+		assertFalse(first.isPlaying());
+		MusicManager.start(RuntimeEnvironment.getApplication(), MusicManager.MUSIC_MENU);
+		assertNotSame(first, music());
+		assertTrue(music().isPlaying());
+	}
+}
