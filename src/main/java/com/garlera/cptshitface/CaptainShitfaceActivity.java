@@ -52,6 +52,8 @@ public class CaptainShitfaceActivity extends Activity {
 		           // Set before startActivity so that this screen's onPause keeps the shared music
 		           // running into the next screen instead of releasing it.
 		           MusicManager.keepPlaying = true;
+		           if (mpPool != null)
+		        	   mpPool.release();
 		           mpPool = MediaPlayer.create(getApplicationContext(), R.raw.yohoyoho);
 		           mpPool.start();
 		           Intent i = new Intent(CaptainShitfaceActivity.this,CaptainShitfacePlayersActivity.class);

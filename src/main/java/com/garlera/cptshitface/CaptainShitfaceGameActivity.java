@@ -241,7 +241,9 @@ public class CaptainShitfaceGameActivity extends Activity {
 			tvCptSF = (TextView)findViewById(R.id.textViewCptSF);
 			tvCptSF.setText(players.get(turn).toString() + " is Captain Shitface!");
 			// A deck holds four aces, and reshuffling resets cptSFCount, so this switch only sees
-			// 0 to 3. Each ace in a deck gets its own clip.
+			// 0 to 3. Each ace in a deck gets its own clip, and the last ace's player is released first.
+			if (mpPool != null)
+				mpPool.release();
 			switch (cptSFCount) {
 				case 0:
 					mpPool = MediaPlayer.create(getApplicationContext(), R.raw.ahoyyematey);

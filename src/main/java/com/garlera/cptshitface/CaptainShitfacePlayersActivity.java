@@ -221,9 +221,14 @@ public class CaptainShitfacePlayersActivity extends ListActivity {
     }
     /**
      * numPlayers must equal the stored count so the name lands in the next free slot. The value is
-     * committed, then read back into the list.
+     * committed, then read back into the list. Both screens read only p0 to p10, so a twelfth
+     * name is refused.
      */
     public void addPlayer(String name) {
+    		if (numPlayers > 10) {
+    			Toast.makeText(getApplicationContext(), "No more than 11 players!", Toast.LENGTH_SHORT).show();
+    			return;
+    		}
     		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
       	  SharedPreferences.Editor editor = settings.edit();
       	  editor.putString("p" + numPlayers, name);

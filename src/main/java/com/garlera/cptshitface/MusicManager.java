@@ -35,6 +35,8 @@ public class MusicManager {
 			return;
 		}
 		
+		if (mp != null)
+			mp.release();
 		mp = MediaPlayer.create(context, R.raw.captainpugwash);
 		
 		try {
@@ -55,12 +57,13 @@ public class MusicManager {
 			mp.start();
 			currentMusic = MUSIC_MENU;
 		} catch (Exception e) {
+			Log.e("MusicManager", "Could not start the music", e);
 		}
 	}
 
 	public static void pause() {
 		Log.d("MusicManager", "I've been paused!");
-		if (mp.isPlaying())
+		if (mp != null && mp.isPlaying())
 			mp.pause();
 		currentMusic = -1;
 	}
@@ -69,8 +72,10 @@ public class MusicManager {
 	 */
 	public static void release() {
 		Log.d("MusicManager", "I've been released!");
-		mp.stop();
-		mp.release();
+		if (mp != null) {
+			mp.stop();
+			mp.release();
+		}
 		currentMusic = -1;
 	}
 }

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class CaptainShitfaceGameActivityTest extends AppTest {
 
@@ -78,11 +80,12 @@ public class CaptainShitfaceGameActivityTest extends AppTest {
 	}
 
 	@Test
-	public void anAceMakesTheCurrentPlayerCaptainAndTheFourAcesPlayFourClips() {
+	public void anAceMakesTheCurrentPlayerCaptainAndTheFourAcesPlayFourClipsEachReleasingTheLast() {
 		storePlayers("A", "B");
 		CaptainShitfaceGameActivity game = Robolectric.setupActivity(CaptainShitfaceGameActivity.class);
 		game.cards = new ArrayList<String>(Arrays.asList("spade_1", "heart_1", "club_1", "diamond_1"));
 		int[] clips = {R.raw.ahoyyematey, R.raw.theplank, R.raw.yaaargh, R.raw.yarrrr};
+		MediaPlayer last = null;
 		for (int i = 0; i < 4; i++) {
 			String player = game.players.get(i % 2);
 			tap(game);
@@ -90,6 +93,10 @@ public class CaptainShitfaceGameActivityTest extends AppTest {
 			assertEquals(player + " YOU ARE CAPTAIN SHITFACE! \nUltimate power is now yours!", text(game, R.id.textViewInstruction));
 			assertEquals(clips[i], shadowOf(game.mpPool).getSourceResId());
 			assertTrue(game.mpPool.isPlaying());
+			if (last != null) {
+				assertEquals(ShadowMediaPlayer.State.END, shadowOf(last).getState());
+			}
+			last = game.mpPool;
 		}
 	}
 

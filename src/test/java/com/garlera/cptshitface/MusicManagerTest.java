@@ -11,11 +11,12 @@ import android.media.MediaPlayer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class MusicManagerTest extends AppTest {
 
 	@Test
-	public void startDoesNothingWhileMarkedPlayingAndPauseLetsTheNextStartBeginAgain() {
+	public void startDoesNothingWhileMarkedPlayingAndANewStartReleasesTheOldPlayer() {
 		MusicManager.start(RuntimeEnvironment.getApplication(), MusicManager.MUSIC_MENU);
 		MediaPlayer first = music();
 		assertTrue(first.isPlaying());
@@ -28,6 +29,12 @@ public class MusicManagerTest extends AppTest {
 		assertFalse(first.isPlaying());
 		MusicManager.start(RuntimeEnvironment.getApplication(), MusicManager.MUSIC_MENU);
 		assertNotSame(first, music());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+		assertTrue(music().isPlaying());
+
+		MediaPlayer second = music();
+		MusicManager.start(RuntimeEnvironment.getApplication(), MusicManager.MUSIC_MENU, true);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(second).getState());
 		assertTrue(music().isPlaying());
 	}
 }
