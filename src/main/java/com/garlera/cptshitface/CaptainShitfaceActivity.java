@@ -29,8 +29,8 @@ public class CaptainShitfaceActivity extends Activity {
 	
 		MusicManager.start(getApplicationContext(), MusicManager.MUSIC_MENU);
 		
-		btnStart = (Button)findViewById(R.id.buttonStart);
-		btnRules = (Button)findViewById(R.id.buttonHelp);
+		btnStart = findViewById(R.id.buttonStart);
+		btnRules = findViewById(R.id.buttonHelp);
 		
 		btnRules.setOnClickListener(new View.OnClickListener()
         {
@@ -64,7 +64,7 @@ public class CaptainShitfaceActivity extends Activity {
 	@Override
     public void onWindowFocusChanged(boolean hasFocus) {
     	super.onWindowFocusChanged(hasFocus);
-    	RelativeLayout mainLayout = (RelativeLayout)findViewById(R.id.RelativeLayout);
+    	RelativeLayout mainLayout = findViewById(R.id.RelativeLayout);
     	
     	// The frame animation is set and started only when the window gains focus. Losing focus
     	// leaves the current background as it is.

@@ -73,7 +73,7 @@ public class CaptainShitfaceGameActivity extends Activity {
 		preparePlayers();
 		setContentView(R.layout.game);
 		prepareCards();
-		ImageButton imgBtnCard = (ImageButton)findViewById(R.id.imageButtonCard);
+		ImageButton imgBtnCard = findViewById(R.id.imageButtonCard);
 		imgBtnCard.setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View v)
@@ -81,7 +81,7 @@ public class CaptainShitfaceGameActivity extends Activity {
 		    		nextTurn();
             }
         });
-		ImageView imgCptSF = (ImageView)findViewById(R.id.imageView1);
+		ImageView imgCptSF = findViewById(R.id.imageView1);
 		imgCptSF.setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View v)
@@ -94,7 +94,7 @@ public class CaptainShitfaceGameActivity extends Activity {
 		// Uses the same default green as the player screen when no color has been saved.
 		String background_color = settings.getString("background_color", "#99CC00");
 	    
-	    rLGame = (RelativeLayout)findViewById(R.id.RLGame);
+	    rLGame = findViewById(R.id.RLGame);
 	    rLGame.setBackgroundColor(Color.parseColor(background_color));
 	    
 	}
@@ -137,7 +137,7 @@ public class CaptainShitfaceGameActivity extends Activity {
 		  }
 	}
 	public void nextTurn() {
-		TextView txtTheCard = (TextView)findViewById(R.id.textViewTheCard);
+		TextView txtTheCard = findViewById(R.id.textViewTheCard);
 		int cardsRem = cards.size();
 		// When the deck is empty, offers a reshuffle. The button refills the deck and resets the
 		// captain count. turn is left as it is, so the rotation carries on from the same player.
@@ -150,10 +150,10 @@ public class CaptainShitfaceGameActivity extends Activity {
 					
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-				    	ImageButton imgBtnCard = (ImageButton)findViewById(R.id.imageButtonCard);
-	    				TextView tvPlayer = (TextView)findViewById(R.id.textViewPlayer);
-	    				TextView tvInstruction = (TextView)findViewById(R.id.textViewInstruction);
-	    				TextView tvCptSF = (TextView)findViewById(R.id.textViewCptSF);
+				    	ImageButton imgBtnCard = findViewById(R.id.imageButtonCard);
+	    				TextView tvPlayer = findViewById(R.id.textViewPlayer);
+	    				TextView tvInstruction = findViewById(R.id.textViewInstruction);
+	    				TextView tvCptSF = findViewById(R.id.textViewCptSF);
 	    				imgBtnCard.setImageResource(R.drawable.cb);
 	    				tvPlayer.setText("");
 	    				tvInstruction.setText("Click the card to begin the game...(again)");
@@ -210,7 +210,7 @@ public class CaptainShitfaceGameActivity extends Activity {
 		} else {
 			cardType = "d";
 		}
-		tvPlayer = (TextView)findViewById(R.id.textViewPlayer);
+		tvPlayer = findViewById(R.id.textViewPlayer);
 		tvPlayer.setText(players.get(turn).toString() + " this is your card!");
 		String color = "red";
 		boolean heart = cardDetails[0].equals("heart");
@@ -221,9 +221,9 @@ public class CaptainShitfaceGameActivity extends Activity {
 		} else {
 			color = "black";
 		}
-		tvInstruction = (TextView)findViewById(R.id.textViewInstruction);
+		tvInstruction = findViewById(R.id.textViewInstruction);
 		tvInstruction.setText(instruction(color, Integer.valueOf(cardDetails[1])));
-		ImageButton imgBtnCard = (ImageButton)findViewById(R.id.imageButtonCard);
+		ImageButton imgBtnCard = findViewById(R.id.imageButtonCard);
 		imgBtnCard.setImageResource(getResources().getIdentifier("com.garlera.cptshitface:drawable/" + cardType + cardDetails[1], null, null));
 	}
 	/**
@@ -238,7 +238,7 @@ public class CaptainShitfaceGameActivity extends Activity {
 		{
 			String statement = " YOU ARE CAPTAIN SHITFACE! \n" +
 					"Ultimate power is now yours!";
-			tvCptSF = (TextView)findViewById(R.id.textViewCptSF);
+			tvCptSF = findViewById(R.id.textViewCptSF);
 			tvCptSF.setText(players.get(turn).toString() + " is Captain Shitface!");
 			// A deck holds four aces, and reshuffling resets cptSFCount, so this switch only sees
 			// 0 to 3. Each ace in a deck gets its own clip, and the last ace's player is released first.
@@ -276,7 +276,7 @@ public class CaptainShitfaceGameActivity extends Activity {
 		return instruction;
 	}
 	public void debugShowRem() {
-		TextView txtDebug = (TextView)findViewById(R.id.textView5);
+		TextView txtDebug = findViewById(R.id.textView5);
 		txtDebug.setText(cards.toString());
 	}
 	/**

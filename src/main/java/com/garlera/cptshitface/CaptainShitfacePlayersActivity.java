@@ -44,7 +44,7 @@ public class CaptainShitfacePlayersActivity extends ListActivity {
         setContentView(R.layout.playerlist);
   
         dataSetup(true);
-        Button btnStart = (Button)findViewById(R.id.buttonStart);
+        Button btnStart = findViewById(R.id.buttonStart);
 		btnStart.setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View v)
@@ -67,7 +67,7 @@ public class CaptainShitfacePlayersActivity extends ListActivity {
             }
         });
         
-		Button btnClear = (Button)findViewById(R.id.buttonClear);
+		Button btnClear = findViewById(R.id.buttonClear);
 		btnClear.setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View v)
@@ -76,7 +76,7 @@ public class CaptainShitfacePlayersActivity extends ListActivity {
             }
         });
 	
-	     Button btnAddPlayer = (Button)findViewById(R.id.buttonAddPlayer);
+	     Button btnAddPlayer = findViewById(R.id.buttonAddPlayer);
 	     btnAddPlayer.setOnClickListener(new View.OnClickListener()
 	        {
 	            public void onClick(View v)
@@ -103,8 +103,8 @@ public class CaptainShitfacePlayersActivity extends ListActivity {
                }
            });
         
-	     LinearLayoutPlayers = (LinearLayout)findViewById(R.id.LinearLayoutPlayers);
-	     ImageButton imageButtonColor = (ImageButton)findViewById(R.id.imageButtonColor);
+	     LinearLayoutPlayers = findViewById(R.id.LinearLayoutPlayers);
+	     ImageButton imageButtonColor = findViewById(R.id.imageButtonColor);
 	     imageButtonColor.setOnClickListener(new View.OnClickListener()
 	        {
 	            public void onClick(View v)

@@ -52,7 +52,7 @@ public class MusicManager {
 
 			});
 			mp.setLooping(false);
-			mp.setVolume((float)0.2, (float)0.2);
+			mp.setVolume(0.2f, 0.2f);
 			//Start playing the music
 			mp.start();
 			currentMusic = MUSIC_MENU;
