@@ -89,7 +89,7 @@ public class CaptainShitfaceGameActivity extends Activity {
 		           shareMe();
             }
         });
-		SharedPreferences settings = getSharedPreferences(CaptainShitfacePlayersActivity.PREFS_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(CaptainShitfacePlayersActivity.PREFS_NAME, MODE_PRIVATE);
 		
 		// Uses the same default green as the player screen when no color has been saved.
 		String background_color = settings.getString("background_color", "#99CC00");
@@ -124,7 +124,7 @@ public class CaptainShitfaceGameActivity extends Activity {
 		
 	}
 	public void preparePlayers() {
-		SharedPreferences settings = getSharedPreferences(CaptainShitfacePlayersActivity.PREFS_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(CaptainShitfacePlayersActivity.PREFS_NAME, MODE_PRIVATE);
 		String player;
 		  // Reads slots p0 to p10, so at most 11 players are loaded.
 		  for (int i=0; i < 11; i++) {

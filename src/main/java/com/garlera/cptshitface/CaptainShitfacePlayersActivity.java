@@ -118,14 +118,14 @@ public class CaptainShitfacePlayersActivity extends ListActivity {
     public void setColor() {
         
         
-        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         String background_color = settings.getString("background_color", "#99CC00");
         LinearLayoutPlayers.setBackgroundColor(Color.parseColor(background_color));
         
         
     }
     public void saveColor(String hintcolor) {
-    	  SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+    	  SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
     	  SharedPreferences.Editor editor = settings.edit();
     	  editor.putString("background_color", hintcolor);
     	  
@@ -206,7 +206,7 @@ public class CaptainShitfacePlayersActivity extends ListActivity {
      * index.
      */
     public ArrayList<String> prepareList() {
-    	SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+    	SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
     	ArrayList<String> local_players = new ArrayList<String>();
     	String player;
 		  for (int i=0; i < 11; i++) {
@@ -229,7 +229,7 @@ public class CaptainShitfacePlayersActivity extends ListActivity {
     			Toast.makeText(getApplicationContext(), "No more than 11 players!", Toast.LENGTH_SHORT).show();
     			return;
     		}
-    		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+    		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
       	  SharedPreferences.Editor editor = settings.edit();
       	  editor.putString("p" + numPlayers, name);
       	  
@@ -244,7 +244,7 @@ public class CaptainShitfacePlayersActivity extends ListActivity {
      */
     public void clearPlayers(boolean andList) {
 	    numPlayers = 0;
-		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
       	SharedPreferences.Editor editor = settings.edit();
       	editor.clear();
 		editor.commit();

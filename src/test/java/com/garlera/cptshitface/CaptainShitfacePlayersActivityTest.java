@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 public class CaptainShitfacePlayersActivityTest extends AppTest {
 
 	static SharedPreferences settings() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences(CaptainShitfacePlayersActivity.PREFS_NAME, 0);
+		return RuntimeEnvironment.getApplication().getSharedPreferences(CaptainShitfacePlayersActivity.PREFS_NAME, Context.MODE_PRIVATE);
 	}
 
 	static void storePlayers(String... names) {
