@@ -103,21 +103,21 @@ public class CaptainShitfaceGameActivity extends Activity {
 	 * and relies on this format.
 	 */
 	public void prepareCards() {
-		String s1;
+		String suitPrefix;
 		for (int s = 0; s < 4; s++)
 		{
 			for (int i = 1; i < 14; i++)
 			{
 				if (s == 0) {
-					s1 = "spade_";
+					suitPrefix = "spade_";
 				} else if (s == 1) {
-					s1 = "heart_";
+					suitPrefix = "heart_";
 				} else if (s == 2) {
-					s1 = "club_";
+					suitPrefix = "club_";
 				} else {
-					s1 = "diamond_";
+					suitPrefix = "diamond_";
 				}
-				cards.add(s1 + i);
+				cards.add(suitPrefix + i);
 			}
 		}
 		Collections.shuffle(cards);

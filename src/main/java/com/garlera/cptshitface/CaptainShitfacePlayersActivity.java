@@ -124,10 +124,10 @@ public class CaptainShitfacePlayersActivity extends ListActivity {
         
         
     }
-    public void saveColor(String hintcolor) {
+    public void saveColor(String background_color) {
     	  SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
     	  SharedPreferences.Editor editor = settings.edit();
-    	  editor.putString("background_color", hintcolor);
+    	  editor.putString("background_color", background_color);
     	  
     	  // Commit the edits!
     	  editor.commit();
@@ -138,36 +138,36 @@ public class CaptainShitfacePlayersActivity extends ListActivity {
      */
     public void colorPicker() {
     	colorClickCount++;
-		    	String hintcolor = "";
+		    	String background_color = "";
 		    	if (colorClickCount > 6) {
 		    		colorClickCount = 0;
 		    	}
 		    	switch (colorClickCount) {
 		    		case 0:
-		    			hintcolor = "#99CC00";
+		    			background_color = "#99CC00";
 		    			break;
 		    		case 1:
-		    			hintcolor = "#0099CC";
+		    			background_color = "#0099CC";
 		    			break;
 		    		case 2:
-		    			hintcolor = "#7547FF";
+		    			background_color = "#7547FF";
 		    			break;
 		    		case 3:
-		    			hintcolor = "#CC9900";
+		    			background_color = "#CC9900";
 		    			break;
 		    		case 4:
-		    			hintcolor = "#CC0033";
+		    			background_color = "#CC0033";
 		    			break;
 		    		case 5:
-		    			hintcolor = "#CCCCCC";
+		    			background_color = "#CCCCCC";
 		    			break;
 		    		case 6:
-		    			hintcolor = "#FFB3EC";
+		    			background_color = "#FFB3EC";
 		    			break;
 		    	}
 		    	// Saved so the game screen uses the same background.
-		    	saveColor(hintcolor);
-		    	LinearLayoutPlayers.setBackgroundColor(Color.parseColor(hintcolor));
+		    	saveColor(background_color);
+		    	LinearLayoutPlayers.setBackgroundColor(Color.parseColor(background_color));
     }
     /**
      * Removing a player rebuilds the stored list so the keys stay contiguous. Removing index 1
