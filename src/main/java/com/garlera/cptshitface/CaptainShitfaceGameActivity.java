@@ -212,7 +212,7 @@ public class CaptainShitfaceGameActivity extends Activity {
 		}
 		tvPlayer = findViewById(R.id.textViewPlayer);
 		tvPlayer.setText(players.get(turn).toString() + " this is your card!");
-		String color = "red";
+		String color;
 		boolean heart = cardDetails[0].equals("heart");
 		boolean diamond = cardDetails[0].equals("diamond");
 		// Hearts and diamonds count as red. Clubs and spades count as black.
